@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Vibrator;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.Menu;
@@ -66,5 +67,79 @@ public class MainActivityTest {
         ImageView bead = (ImageView) adapter.instantiateItem(pager, 108);
         assertEquals(R.mipmap.mainbead, shadowOf(main.getDrawable()).getCreatedFromResId());
         assertEquals(R.mipmap.bead, shadowOf(bead.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void lastBeadCompletesMala() {
+        swipeTo(108);
+        assertEquals(1000, ((ShadowVibrator) shadowOf(activity.getSystemService(Vibrator.class))).getMilliseconds());
+        assertEquals("1", text(activity, R.id.lblmalacount));
+        assertEquals(0, activity.viewPager.getCurrentItem());
+        assertEquals(0, activity.count);
+    }
+
+    AlertDialog clickReset() {
+        activity.findViewById(R.id.btnreset).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Are you sure, You want to Reset?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        return dialog;
+    }
+
+    @Test
+    public void resetAsksFirst() {
+        swipeTo(108);
+        swipeTo(3);
+        clickReset().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("3", text(activity, R.id.lblcount));
+        assertEquals("1", text(activity, R.id.lblmalacount));
+        AlertDialog dialog = clickReset();
+        assertEquals("yes", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("0", text(activity, R.id.lblcount));
+        assertEquals("0", text(activity, R.id.lblmalacount));
+        assertEquals(0, activity.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void malaTotalOutlivesTheActivity() {
+        assertEquals(true, new DataStorage(activity).read("mantra", DataStorage.BOOLEAN));
+        swipeTo(108);
+        controller.pause().stop().destroy();
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("1", text(next, R.id.lblmalacount));
+    }
+
+    @Test
+    public void recreationKeepsCounts() {
+        swipeTo(108);
+        swipeTo(7);
+        activity = controller.recreate().get();
+        assertEquals("7", text(activity, R.id.lblcount));
+        assertEquals("1", text(activity, R.id.lblmalacount));
+    }
+
+    @Test
+    public void shareOffersChooser() {
+        shadowOf(activity).clickMenuItem(R.id.action_settings);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("choose one", chooser.getStringExtra(Intent.EXTRA_TITLE));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        assertEquals("Mala", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=mala.user.mala"));
+    }
+
+    @Test
+    public void helpOpensHelpScreen() {
+        shadowOf(activity).clickMenuItem(R.id.action_help);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(myhelp.class.getName(), intent.getComponent().getClassName());
+        myhelp help = Robolectric.buildActivity(myhelp.class, intent).setup().get();
+        FrameLayout content = help.findViewById(android.R.id.content);
+        assertEquals(help.getString(R.string.help_text), ((TextView) content.getChildAt(0)).getText().toString());
     }
 }
