@@ -1,7 +1,6 @@
 package mala.user.mala;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowVibrator;
 
 /** One test a job of the counting screen, each from MainActivity as Android creates it. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +70,7 @@ public class MainActivityTest {
     @Test
     public void lastBeadCompletesMala() {
         swipeTo(108);
-        assertEquals(1000, ((ShadowVibrator) shadowOf(activity.getSystemService(Vibrator.class))).getMilliseconds());
+        assertEquals(1000, shadowOf(activity.getSystemService(Vibrator.class)).getMilliseconds());
         assertEquals("1", text(activity, R.id.lblmalacount));
         assertEquals(0, activity.viewPager.getCurrentItem());
         assertEquals(0, activity.count);
