@@ -215,7 +215,7 @@ public class MainActivity extends AppCompatActivity {
             ds.write("mantra", true);
             malacount = 0;
         } else {
-            // Replaces the in-memory total with the value saved in onStop.
+            // Replaces the in-memory total with the value saved in onPause and onStop.
             malacount = Integer.parseInt(ds.read("malacount", DataStorage.INTEGER).toString());
             lblmalacount.setText("" + malacount);
         }
@@ -233,6 +233,13 @@ public class MainActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         // Only malacount is persisted here; count survives only through the instance state bundle.
+        ds.write("malacount", malacount);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // onResume reloads the stored total, so it is saved here too.
         ds.write("malacount", malacount);
     }
 

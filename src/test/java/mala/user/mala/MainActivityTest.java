@@ -104,6 +104,8 @@ public class MainActivityTest {
     public void malaTotalOutlivesTheActivity() {
         assertEquals(true, new DataStorage(activity).read("mantra", DataStorage.BOOLEAN));
         swipeTo(108);
+        controller.pause().resume();
+        assertEquals("1", text(activity, R.id.lblmalacount));
         controller.pause().stop().destroy();
         MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("1", text(next, R.id.lblmalacount));
