@@ -3,7 +3,6 @@ package mala.user.mala;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +44,7 @@ public class CustomAdapter extends PagerAdapter {
         // is attached explicitly below.
         View viewItem = layoutInflater.inflate(R.layout.image_item, container, false);
 
-        ImageView imageView = (ImageView) viewItem.findViewById(R.id.imageView);
+        ImageView imageView = viewItem.findViewById(R.id.imageView);
 
         // Make it Portrait all the time
         imageView.setRotation(90);
@@ -53,7 +52,7 @@ public class CustomAdapter extends PagerAdapter {
         // Position 0 is always the main bead; getCount keeps position inside the array.
         imageView.setImageResource(imageId[position]);
 
-        ((ViewPager) container).addView(viewItem);
+        container.addView(viewItem);
 
         // The view itself is the page key that isViewFromObject matches by identity.
         return viewItem;
@@ -66,13 +65,13 @@ public class CustomAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return view == ((View) object);
+        return view == object;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
 
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 
 }

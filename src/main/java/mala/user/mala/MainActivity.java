@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
         // Must run before anything below that uses the labels, the reset button or ds.
         allocatememory();
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
         final Context ctx = this;
         final Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
 
         PagerAdapter adapter = new CustomAdapter(this);
         viewPager.setAdapter(adapter);
@@ -182,9 +182,9 @@ public class MainActivity extends AppCompatActivity {
 
 
     private void allocatememory() {
-        lblcount = (TextView) findViewById(R.id.lblcount);
-        lblmalacount = (TextView) findViewById(R.id.lblmalacount);
-        btnreset = (Button) findViewById(R.id.btnreset);
+        lblcount = findViewById(R.id.lblcount);
+        lblmalacount = findViewById(R.id.lblmalacount);
+        btnreset = findViewById(R.id.btnreset);
         ctx = this;
         ds = new DataStorage(ctx);
     }
