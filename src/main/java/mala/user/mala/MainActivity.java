@@ -71,7 +71,6 @@ public class MainActivity extends AppCompatActivity {
 
         });
 
-        final Context ctx = this;
         final Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
         viewPager = findViewById(R.id.viewPager);
