@@ -262,14 +262,14 @@ public class MainActivity extends AppCompatActivity {
         if (id == R.id.action_settings) {
             try {
                 // Builds a plain-text share message and lets the user pick the target app.
-                Intent intent2 = new Intent(Intent.ACTION_SEND);
-                intent2.setType("text/plain");
-                intent2.putExtra(intent2.EXTRA_SUBJECT, "Mala");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Mala");
                 String shareBody = "\nHello,\nTry this application Mala.\nThis Application is a useful tool for those who use Japa Mala or counters for their prayer/chanting.\n\n";
                 shareBody += "https://play.google.com/store/apps/details?id=mala.user.mala" + "\n\n";
-                intent2.putExtra(intent2.EXTRA_TEXT, shareBody);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
 
-                startActivity(Intent.createChooser(intent2, "choose one"));
+                startActivity(Intent.createChooser(shareIntent, "choose one"));
             } catch (Exception e) {
 
             }
